@@ -20,8 +20,8 @@ public class UCSDK {
 	/** 游戏的方向为横屏 **/
     public static final int ORIENTATION_LANDSCAPE = 1;
     /**
-     * Set before initialization and cleared only if initSdk throws, so repeat InitSDK calls return
-     * at once.
+     * Set before initialization and cleared only if the game ID or initSdk throws, so repeat
+     * InitSDK calls return at once.
      */
     static boolean mIsInited = false;
 
@@ -104,7 +104,7 @@ public class UCSDK {
 	
 	/**
 	 * data is the game ID as decimal text; a non-numeric value makes Integer.parseInt throw
-	 * outside the try, after mIsInited is already true.
+	 * inside the try, which clears mIsInited like a failed initSdk.
 	 */
 	public static void InitSDK(final String data) {
 		// The guard is checked before the receiver is registered, so a second call cannot register
@@ -129,16 +129,16 @@ public class UCSDK {
 		 * 
 		 * <strong>debugMode</strong> SDK是否处于调试状态
 		 */
-		int gameId = Integer.parseInt(data);
-		GameParamInfo gpi = new GameParamInfo();
-		gpi.setGameId(gameId);
-		gpi.setEnablePayHistory(true);// 游戏中开启充值记录
-		gpi.setEnableUserChange(false);// 游戏中是否开启切换用户功能
-		gpi.setOrientation(UCOrientation.LANDSCAPE);// 横屏
-		SDKParams sdkParams = new SDKParams();
-		sdkParams.put("gameParams", gpi);
-		sdkParams.put("debugMode", false);
 		try {
+			int gameId = Integer.parseInt(data);
+			GameParamInfo gpi = new GameParamInfo();
+			gpi.setGameId(gameId);
+			gpi.setEnablePayHistory(true);// 游戏中开启充值记录
+			gpi.setEnableUserChange(false);// 游戏中是否开启切换用户功能
+			gpi.setOrientation(UCOrientation.LANDSCAPE);// 横屏
+			SDKParams sdkParams = new SDKParams();
+			sdkParams.put("gameParams", gpi);
+			sdkParams.put("debugMode", false);
 			UCGameSdk.defaultSdk().initSdk(MainStatic.activity, sdkParams);
 		} catch (Throwable e) {
 			e.printStackTrace();
@@ -198,9 +198,8 @@ public class UCSDK {
 	 * Any other count sends nothing and reports nothing.
 	 */
 	public static void Pay(final String data){
-		String[] infos = data.split("\n");
-		// String.split drops trailing empty strings, so an empty notify URL leaves four parts and
-		// no payment is made.
+		// The limit -1 keeps trailing empty fields, so an empty notify URL still leaves five parts.
+		String[] infos = data.split("\n", -1);
 		if(infos.length == 5){
 			final String amount = infos[0];
 			final String accountId = infos[1];
