@@ -94,7 +94,7 @@ public class UCGameSdk {
     }
 
     private void send(int event, Object... args) {
-        for (SDKEventReceiver receiver : new ArrayList<>(receivers)) {
+        for (SDKEventReceiver receiver : receivers) {
             for (Method method : receiver.getClass().getDeclaredMethods()) {
                 Subscribe subscribe = method.getAnnotation(Subscribe.class);
                 if (subscribe == null || subscribe.event() != event) {
