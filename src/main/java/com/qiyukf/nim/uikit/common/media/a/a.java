@@ -149,16 +149,18 @@ public abstract class a<T> {
     // 播放结束提示音
     public final void a() {
         if (l) {
-            // Each call creates a new MediaPlayer, which its own completion handler releases and
-            // clears.
+            // Each call creates a new MediaPlayer, which its own completion handler releases; k is
+            // cleared only while it still holds that player.
             k = MediaPlayer.create(c_3, R.raw.ysf_audio_end_tip);
             k.setLooping(false);
             k.setAudioStreamType(AudioManager.STREAM_MUSIC);
             k.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
-                    k.release();
-                    k = null;
+                    mp.release();
+                    if (k == mp) {
+                        k = null;
+                    }
                 }
             });
             k.start();

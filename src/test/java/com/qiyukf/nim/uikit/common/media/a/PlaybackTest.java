@@ -96,6 +96,18 @@ public class PlaybackTest {
     }
 
     @Test
+    public void aSecondEndTipPlaysOnWhenTheFirstEnds() {
+        player.a();
+        idle(500);
+        player.a();
+        idle(500);
+        assertEquals(ShadowMediaPlayer.State.END, media.get(0).getState());
+        assertTrue(media.get(1).isReallyPlaying());
+        idle(500);
+        assertEquals(ShadowMediaPlayer.State.END, media.get(1).getState());
+    }
+
+    @Test
     public void stopWhilePendingCancelsTheStartAndWhilePreparedStopsThePlayer() {
         player.play(clip, 0);
         player.e();
